@@ -1,0 +1,9 @@
+package com.prineto.game.app;
+
+/**
+ * value starts at -1 and the static instance starts null.
+ */
+public final class ShiftState {
+    int value = -1;
+    static ShiftState instance;
+}
