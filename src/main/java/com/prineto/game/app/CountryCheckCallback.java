@@ -1,12 +1,14 @@
 package com.prineto.game.app;
 
-import a.a.a.a.e_2;
-
 import android.content.Intent;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONObject;
 
-final class CountryCheckCallback extends com.a.a.a.l {
+final class CountryCheckCallback extends JsonHttpResponseHandler {
     final MainActivity activity;
 
     CountryCheckCallback(MainActivity activity) {
@@ -14,15 +16,22 @@ final class CountryCheckCallback extends com.a.a.a.l {
     }
 
     @Override
-    public final void a(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
-        super.a(statusCode, headers, responseString, throwable);
+    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
+        activity.openFallbackScreen();
+    }
+
+    // A failed request with no body (refused connection, no network) or with a JSON error body.
+    @Override
+    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         activity.openFallbackScreen();
     }
 
     // Listed country codes open LoadGame; any other answer falls back.
     @Override
-    public final void a(int statusCode, e_2[] headers, JSONObject response) {
-        super.a(statusCode, headers, response);
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         // MainActivity is finished only after LoadGame has been started.
         if("RU,UA,BY,KZ".contains(response.optString("country_code"))) {
             activity.startActivity(new Intent(activity, LoadGame.class));

@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Typeface;
@@ -144,19 +145,26 @@ public class ShowGame extends Activity {
         if (findViewById(R.id.table).getVisibility() == View.VISIBLE) {
             findViewById(R.id.table).setVisibility(View.GONE);
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setMessage(getString(R.string.exit));
-            builder.setPositiveButton(getString(R.string.yes), new ShowGameExitListener(this) );
-            builder.setNegativeButton(getString(R.string.no), null );
-            AlertDialog dialog = builder.create();
-            // Only the yes or no button can close the dialog.
-            dialog.setCancelable(false);
-            dialog.setCanceledOnTouchOutside(false);
-            // show() must come first, because the message view looked up next exists only after
-            // it.
-            dialog.show();
-            ((TextView) dialog.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
+            askExit(this, new ShowGameExitListener(this) );
         }
+    }
+
+    /**
+     * The "exit?" dialog of every screen that asks before closing. yes runs on the yes button.
+     */
+    static void askExit(Activity activity, DialogInterface.OnClickListener yes) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(activity.getString(R.string.exit));
+        builder.setPositiveButton(activity.getString(R.string.yes), yes );
+        builder.setNegativeButton(activity.getString(R.string.no), null );
+        AlertDialog dialog = builder.create();
+        // Only the yes or no button can close the dialog.
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        // show() must come first, because the message view looked up next exists only after
+        // it.
+        dialog.show();
+        ((TextView) dialog.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
     }
 
     /**
