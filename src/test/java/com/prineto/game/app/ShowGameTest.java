@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +80,10 @@ public class ShowGameTest {
 
     @Test
     public void tableBackAndSound() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         ActivityController<ShowGame> controller = Robolectric.buildActivity(ShowGame.class).setup();
         ShowGame game = controller.get();
+        assertTrue(game.mediaPlayer.isPlaying() && game.mediaPlayer.isLooping());
         assertEquals(R.mipmap.game1_slot_bg, art(game, R.id.bg));
         assertEquals(R.mipmap.game1_table_bg, art(game, R.id.imgTable));
         View table = game.findViewById(R.id.table);
@@ -96,8 +99,10 @@ public class ShowGameTest {
         MainActivityTest.answerExit(false);
         assertFalse(game.isFinishing());
         assertTrue(game.soundOn);
+        assertEquals(0.2f, shadowOf(game.mediaPlayer).getLeftVolume(), 0);
         controller.pause();
         assertFalse(game.soundOn);
+        assertEquals(0f, shadowOf(game.mediaPlayer).getLeftVolume(), 0);
         controller.resume();
         game.onBackPressed();
         MainActivityTest.answerExit(true);
