@@ -31,9 +31,7 @@ public class Launch {
     public void start() throws Exception {
         Process stub = startStub(System.getProperty("country", ""));
         try {
-            Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            View menu = main.findViewById(com.alonedonegame.slot.app.R.id.menu);
-            idleUntil(() -> main.isFinishing() || menu.isShown());
+            Activity main = launchMain();
             Intent next = shadowOf(main).getNextStartedActivity();
             Activity shown = next == null ? main : Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
@@ -42,6 +40,17 @@ public class Launch {
         } finally {
             stub.destroy();
         }
+    }
+
+    /**
+     * Starts MainActivity as Android does and waits until its country check has answered: the
+     * menu shows, or MainActivity is finishing.
+     */
+    static MainActivity launchMain() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View menu = main.findViewById(com.alonedonegame.slot.app.R.id.menu);
+        idleUntil(() -> main.isFinishing() || menu.isShown());
+        return main;
     }
 
     /**

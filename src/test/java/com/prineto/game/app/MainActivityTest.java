@@ -32,9 +32,7 @@ public class MainActivityTest {
 
     MainActivity checkCountry(String country) throws Exception {
         stub = Launch.startStub(country);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Launch.idleUntil(() -> main.isFinishing() || main.findViewById(R.id.menu).isShown());
-        return main;
+        return Launch.launchMain();
     }
 
     static void answerExit(boolean yes) {
