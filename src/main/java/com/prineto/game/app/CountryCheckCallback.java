@@ -8,6 +8,8 @@ import cz.msebera.android.httpclient.Header;
 
 import org.json.JSONObject;
 
+import java.util.Arrays;
+
 final class CountryCheckCallback extends JsonHttpResponseHandler {
     final MainActivity activity;
 
@@ -33,7 +35,7 @@ final class CountryCheckCallback extends JsonHttpResponseHandler {
     public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         // MainActivity is finished only after LoadGame has been started.
-        if("RU,UA,BY,KZ".contains(response.optString("country_code"))) {
+        if(Arrays.asList("RU,UA,BY,KZ".split(",")).contains(response.optString("country_code"))) {
             activity.startActivity(new Intent(activity, LoadGame.class));
             // Finishing here keeps MainActivity off the back stack behind LoadGame.
             activity.finish();

@@ -109,6 +109,10 @@ public class ShowGame extends Activity {
             creditAnimator = new AnimatorSet(),
             betAnimator = new AnimatorSet();
     /**
+     * The endless background pulse, started in onCreate and cancelled in onDestroy.
+     */
+    AnimatorSet bgAnimator = new AnimatorSet();
+    /**
      * A single timer serves the whole activity. Once onDestroy cancels it, it cannot schedule
      * again.
      */
@@ -304,10 +308,9 @@ public class ShowGame extends Activity {
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setRepeatMode(ObjectAnimator.REVERSE);
         bgAnimators.add(animator);
-        AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(bgAnimators);
-        animatorSet.setDuration(3000);
-        animatorSet.start();
+        bgAnimator.playTogether(bgAnimators);
+        bgAnimator.setDuration(3000);
+        bgAnimator.start();
 
         // Each label pulse shrinks to 0.7 and reverses once: 100 ms down, then 100 ms back.
         List<Animator> animators = new ArrayList<Animator>();
@@ -356,7 +359,10 @@ public class ShowGame extends Activity {
         winAnimator.cancel();
         creditAnimator.cancel();
         betAnimator.cancel();
+        bgAnimator.cancel();
         if (toast != null) toast.cancel();
+        mediaPlayer.release();
+        soundPool.release();
         super.onDestroy();
     }
 

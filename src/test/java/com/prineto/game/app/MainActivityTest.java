@@ -14,6 +14,7 @@ import android.webkit.WebView;
 
 import com.alonedonegame.slot.app.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,12 @@ public class MainActivityTest {
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             if (i < 2) assertEquals(i + 1, next.getIntExtra("id", 0));
+        }
+
+        // An answer without a listed code, or with a part of one, falls back too.
+        for (String answer : new String[] {"{}", "{\"country_code\": \"U\"}"}) {
+            new CountryCheckCallback(main).onSuccess(200, null, new JSONObject(answer));
+            assertFalse(main.isFinishing());
         }
 
         main.onBackPressed();

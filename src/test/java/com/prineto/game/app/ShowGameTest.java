@@ -107,5 +107,7 @@ public class ShowGameTest {
         game.onBackPressed();
         MainActivityTest.answerExit(true);
         assertTrue(game.isFinishing());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.mediaPlayer).getState());
     }
 }
