@@ -14,8 +14,8 @@ final class LoadGameUiListener implements View.OnSystemUiVisibilityChangeListene
     public final void onSystemUiVisibilityChange(int flags) {
         // Reapplies the hidden system UI for LoadGame on every visibility change. Does nothing
         // below API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
-            game.getWindow().getDecorView().setSystemUiVisibility(5894);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            game.getWindow().getDecorView().setSystemUiVisibility(ShowGame.HIDDEN_SYSTEM_UI);
         }
     }
 }

@@ -14,8 +14,8 @@ final class MainUiListener implements View.OnSystemUiVisibilityChangeListener {
     public final void onSystemUiVisibilityChange(int flags) {
         // Reapplies the hidden system UI for MainActivity on every change. Does nothing below API
         // 19.
-        if (Build.VERSION.SDK_INT >= 19) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(5894);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            activity.getWindow().getDecorView().setSystemUiVisibility(ShowGame.HIDDEN_SYSTEM_UI);
         }
     }
 }

@@ -48,8 +48,8 @@ public class Send extends Activity {
      * Same hiding as Text, reapplied by SendUiListener. Below API 19 nothing is set.
      */
     final void hideSystemUi() {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+            getWindow().getDecorView().setSystemUiVisibility(ShowGame.HIDDEN_SYSTEM_UI);
         }
     }
 

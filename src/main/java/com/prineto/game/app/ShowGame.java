@@ -124,11 +124,22 @@ public class ShowGame extends Activity {
     SoundPool soundPool;
 
     /**
+     * Hides the status and navigation bars, with the layout kept full-screen behind them. A swipe
+     * shows them for a moment. Every full-screen screen uses these flags.
+     */
+    static final int HIDDEN_SYSTEM_UI = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_FULLSCREEN
+            | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+
+    /**
      * Reapplied on focus gain and from ShowGameUiListener. Below API 19 nothing is set.
      */
     final void hideSystemUi() {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+            getWindow().getDecorView().setSystemUiVisibility(HIDDEN_SYSTEM_UI);
         }
     }
 
@@ -263,7 +274,7 @@ public class ShowGame extends Activity {
 
         // SoundPool.Builder exists from API 21, so older devices use the constructor. Both allow
         // five streams at once.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             soundPool = new SoundPool.Builder().setMaxStreams(5).build();
         } else {
             soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);

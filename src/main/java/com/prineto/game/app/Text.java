@@ -36,8 +36,8 @@ public class Text extends Activity {
      * Same hiding as ShowGame, reapplied by TextUiListener. Below API 19 nothing is set.
      */
     final void hideSystemUi() {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+            getWindow().getDecorView().setSystemUiVisibility(ShowGame.HIDDEN_SYSTEM_UI);
         }
     }
 
