@@ -18,7 +18,7 @@ public class LoadGame extends Activity {
         setContentView(R.layout.load_game);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         findViewById(R.id.root).setOnSystemUiVisibilityChangeListener(new LoadGameUiListener(this) );
-        WebView web = (WebView) findViewById(R.id.web);
+        WebView web = findViewById(R.id.web);
         web.getSettings().setJavaScriptEnabled(true);
         // A plain client keeps the game's links inside the WebView.
         web.setWebViewClient(new WebViewClient());
