@@ -294,10 +294,10 @@ public class ShowGame extends Activity {
         ((TextView) findViewById(R.id.txtBet)).setTypeface(typeface);
         ((TextView) findViewById(R.id.txtCredit)).setTypeface(typeface);
         ((TextView) findViewById(R.id.txtWin)).setTypeface(typeface);
-        // The three start symbols are random. Math.round(random * 6) gives 0 and 6 a 1/12 chance
-        // each, and 1..5 a 1/6 chance each.
         updateLabels();
 
+        // The three start symbols are random. Math.round(random * 6) gives 0 and 6 a 1/12 chance
+        // each, and 1..5 a 1/6 chance each.
         ((ImageView) findViewById(R.id.item0)).setImageResource(
                 getResources().getIdentifier("game" + gameId + "_item" + (Math.round(Math.random() * (itemCount - 1))), "mipmap", getPackageName()));
         ((ImageView) findViewById(R.id.item1)).setImageResource(
